@@ -30,7 +30,7 @@ import com.lorbelor.qubilivetvapp.ads.AdHelper;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
-import app.ads.config.flags.AdFlags;
+import appkit.core.config.flags.AdFlags;
 
 public class MenuActivity extends AppCompatActivity {
 

@@ -32,7 +32,7 @@ import com.lorbelor.qubilivetvapp.ads.AppController;
 import appkit.core.config.ads.AdRewardHelper;
 import appkit.core.config.callbacks.RewardCallback;
 import appkit.core.config.flags.AdFlags;
-import appkit.core.ui.NotificationHelper;
+import lib.common.notification.NotificationHelper;
 import appkit.core.utils.IntentUtils;
 
 /**

@@ -26,7 +26,7 @@ import com.lorbelor.qubilivetvapp.analytics.AnalyticsLogger;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
-import app.config.ads.flags.AdFlags;
+import appkit.core.config.flags.AdFlags;
 
 /**
  * Phone-number entry screen. A 10-character number leads to PhoneVerifyActivity, optionally behind
@@ -39,11 +39,11 @@ public class PhoneActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back navigation waits for the ad step: super.onBackPressed runs only from onDone.
+        // Back navigation waits for the ad step: super.onBackPressed runs only from onAdFinished.
         // PhoneActivity.super is needed because the call sits inside an anonymous class.
-        AdHelper.showAdThenRun(this, true, false, new AdHelper.AdDoneCallback() {
+        AdHelper.showAdThenRun(this, true, false, new AdHelper.AdCallback() {
             @Override
-            public void onDone() {
+            public void onAdFinished() {
                 PhoneActivity.super.onBackPressed();
             }
         });

@@ -20,12 +20,12 @@ import com.facebook.ads.NativeAdListener;
 import com.lorbelor.qubilivetvapp.ads.AdAvailability;
 import com.lorbelor.qubilivetvapp.ads.AdConfig;
 import com.lorbelor.qubilivetvapp.ads.AdHelper;
-import com.lorbelor.qubilivetvapp.util.AnalyticsLogger;
+import com.lorbelor.qubilivetvapp.analytics.AnalyticsLogger;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
 import lib.common.notification.NotificationHelper;
-import lib.common.remote.config.AdFlags;
+import appkit.core.config.flags.AdFlags;
 
 import java.util.Random;
 

@@ -20,7 +20,7 @@ import com.facebook.ads.NativeAdListener;
 import com.lorbelor.qubilivetvapp.ads.AdAvailability;
 import com.lorbelor.qubilivetvapp.ads.AdConfig;
 import com.lorbelor.qubilivetvapp.ads.AdHelper;
-import com.lorbelor.qubilivetvapp.util.AnalyticsLogger;
+import com.lorbelor.qubilivetvapp.analytics.AnalyticsLogger;
 
 /**
  * Screen with two buttons that open external links, each guarded by an availability check, plus

@@ -27,7 +27,7 @@ import com.lorbelor.qubilivetvapp.ads.AdHelper;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
-import lib.common.remote.config.AdFlags;
+import appkit.core.config.flags.AdFlags;
 
 /**
  * Main menu. The promo buttons appear after a four-second progress display. The start button leads

@@ -3,6 +3,7 @@ package com.google.firebase.components;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.Executor;
 
 final class s extends i {
     private final Set<Class<?>> a;
@@ -11,7 +12,31 @@ final class s extends i {
     private final b_2 d;
 
     static final class a implements d.b.c.e.c_2 {
+        private final Set<Class<?>> types;
+        private final d.b.c.e.c_2 subscriber;
+
         public a(Set<Class<?>> types, d.b.c.e.c_2 subscriber) {
+            this.types = types;
+            this.subscriber = subscriber;
+        }
+
+        @Override
+        public <T> void a(Class<T> type, d.b.c.e.b_2<? super T> handler) {
+            allow(type);
+            this.subscriber.a(type, handler);
+        }
+
+        @Override
+        public <T> void c(Class<T> type, Executor executor, d.b.c.e.b_2<? super T> handler) {
+            allow(type);
+            this.subscriber.c(type, executor, handler);
+        }
+
+        // Only the event types that the component publishes may be subscribed to.
+        private void allow(Class<?> type) {
+            if (!this.types.contains(type)) {
+                throw new IllegalArgumentException(String.format("Subscribing to %s is not allowed.", type));
+            }
         }
     }
 

@@ -312,7 +312,7 @@ public class AdHelper {
                     // The label is added after the ad view, so it lays out below or beside it. Its
                     // look comes from the AppTheme_AdAttribution_Left style applied through the
                     // wrapped context.
-                    TextView attributionViewLarge = new TextView(new c.a.n.d_2(context, R.style.AppTheme_AdAttribution_Left));
+                    TextView attributionViewLarge = new TextView(new androidx.appcompat.view.ContextThemeWrapper(context, R.style.AppTheme_AdAttribution_Left));
                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     attributionViewLarge.setLayoutParams(params);
                     mListView.addView(attributionViewLarge);
@@ -821,14 +821,12 @@ public class AdHelper {
 
                     @Override
                     public void adHidden(Ad ad) {
-                        ((Activity) context).onBackPressed();
                         if (callback != null) {
                             callback.onAdFinished();
                         }
                     }
                 });
             } else {
-                ((Activity) context).onBackPressed();
                 if (callback != null) {
                     callback.onAdFinished();
                 }

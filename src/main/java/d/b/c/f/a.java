@@ -1,0 +1,6 @@
+package d.b.c.f;
+
+/** Provides an instance. */
+public interface a<T> {
+    T get();
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, which no registry serves here (see README,
+ * "Stand-ins"). Only the members that the app calls. A load fills with a plain placeholder ad when
+ * it names a placement id and fails with "No fill" when the id is empty.
+ */
+package com.facebook.ads;
+
+public interface Ad {
+}

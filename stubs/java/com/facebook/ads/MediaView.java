@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, which no registry serves here (see README,
+ * "Stand-ins"). Only the members that the app calls. A load fills with a plain placeholder ad when
+ * it names a placement id and fails with "No fill" when the id is empty.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** Shows a native ad's image or video. */
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

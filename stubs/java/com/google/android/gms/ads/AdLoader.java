@@ -1,0 +1,67 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry serves here (see README, "Stand-ins").
+ * Only the members that the app calls, under the names it calls them by. A request fills with a
+ * plain placeholder ad when it names a unit id and fails with code 3 (no fill) when the id is empty.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+
+/** Loads native ads; a filled request hands a placeholder UnifiedNativeAd to the listener. */
+public class AdLoader {
+    private final Builder builder;
+
+    private AdLoader(Builder builder) {
+        this.builder = builder;
+    }
+
+    /** Loads an ad. */
+    public void a(AdRequest request) {
+        Requests.post(() -> {
+            AdListener listener = builder.adListener;
+            if (!Requests.fills(builder.adUnitId)) {
+                if (listener != null) listener.h(AdRequest.ERROR_CODE_NO_FILL);
+                return;
+            }
+            if (builder.loadedListener != null) builder.loadedListener.e(new UnifiedNativeAd(builder.context));
+            if (listener != null) listener.k();
+        });
+    }
+
+    public static class Builder {
+        private final Context context;
+        private final String adUnitId;
+        private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener;
+        private AdListener adListener;
+
+        public Builder(Context context, String adUnitId) {
+            this.context = context;
+            this.adUnitId = adUnitId;
+        }
+
+        /** Sets who receives the loaded native ad. */
+        public Builder e(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+            this.loadedListener = listener;
+            return this;
+        }
+
+        /** Sets the ad listener. */
+        public Builder f(AdListener listener) {
+            this.adListener = listener;
+            return this;
+        }
+
+        /** Sets the native ad options; the placeholder ad has no video, so they change nothing. */
+        public Builder g(NativeAdOptions options) {
+            return this;
+        }
+
+        /** Builds the loader. */
+        public AdLoader a() {
+            return new AdLoader(this);
+        }
+    }
+}

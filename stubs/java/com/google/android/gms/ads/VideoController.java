@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no registry serves here (see README, "Stand-ins").
+ * Only the members that the app calls, under the names it calls them by. A request fills with a
+ * plain placeholder ad when it names a unit id and fails with code 3 (no fill) when the id is empty.
+ */
+package com.google.android.gms.ads;
+
+/** Video state of a native ad; a placeholder ad has no video. */
+public class VideoController {
+    private final boolean hasVideo;
+    private VideoLifecycleCallbacks callbacks;
+
+    public VideoController(boolean hasVideo) {
+        this.hasVideo = hasVideo;
+    }
+
+    /** Whether the ad has video content. */
+    public boolean a() {
+        return hasVideo;
+    }
+
+    /** Sets the video lifecycle callbacks. */
+    public void b(VideoLifecycleCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    public abstract static class VideoLifecycleCallbacks {
+        /** The video has ended. */
+        public void a() {
+        }
+    }
+}
