@@ -78,10 +78,10 @@ public class AdChainTest extends AppTest {
         Activity start = startWith(config);
         idle();
         click(start, R.id.btn_start);
-        Activity menu = Host.next(start);
+        Activity menu = Host.next();
         int before = ShadowDialog.getShownDialogs().size();
         click(menu, R.id.btn_start);
-        assertTrue(Host.next(menu) instanceof SmenuActivity);
+        assertTrue(Host.next() instanceof SmenuActivity);
         assertFalse(AdHelper.loadingDialog != null && AdHelper.loadingDialog.isShowing());
         return ShadowDialog.getShownDialogs().size() - before;
     }

@@ -44,6 +44,10 @@ public abstract class AppTest {
         return Host.launch();
     }
 
+    static Activity open(Class<? extends Activity> screen) throws Exception {
+        return open(screen, Host.stubConfig());
+    }
+
     static Activity start() throws Exception {
         return startWith(Host.stubConfig());
     }

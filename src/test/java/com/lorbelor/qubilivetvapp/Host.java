@@ -76,7 +76,8 @@ public final class Host {
         Context app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
-        return next(start(main.setClassName(app, launcher.activityInfo.name)));
+        start(main.setClassName(app, launcher.activityInfo.name));
+        return next();
     }
 
     /** Creates and shows the activity that the intent names. */
@@ -90,7 +91,7 @@ public final class Host {
     }
 
     /** Waits for the app to start an activity, then starts it. */
-    static Activity next(Activity from) {
+    static Activity next() {
         return start(nextIntent());
     }
 

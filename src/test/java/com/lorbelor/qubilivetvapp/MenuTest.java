@@ -17,7 +17,7 @@ public class MenuTest extends AppTest {
     static Activity menu() throws Exception {
         Activity start = start();
         click(start, R.id.btn_start);
-        return Host.next(start);
+        return Host.next();
     }
 
     @Test
@@ -34,7 +34,7 @@ public class MenuTest extends AppTest {
     public void startOpensSecondMenuAndOfflineShowsDialog() throws Exception {
         Activity menu = menu();
         click(menu, R.id.btn_start);
-        assertTrue(Host.next(menu) instanceof SmenuActivity);
+        assertTrue(Host.next() instanceof SmenuActivity);
 
         offline();
         click(menu, R.id.btn_start);
@@ -67,13 +67,13 @@ public class MenuTest extends AppTest {
     public void secondMenuOpensPhoneSettingsAndUpdate() throws Exception {
         Activity menu = menu();
         click(menu, R.id.btn_start);
-        Activity smenu = Host.next(menu);
+        Activity smenu = Host.next();
         click(smenu, R.id.btn_start1);
-        assertTrue(Host.next(smenu) instanceof PhoneActivity);
+        assertTrue(Host.next() instanceof PhoneActivity);
         click(smenu, R.id.btn_setting);
-        assertTrue(Host.next(smenu) instanceof SettingActivity);
+        assertTrue(Host.next() instanceof SettingActivity);
         click(smenu, R.id.btn_update);
-        assertTrue(Host.next(smenu) instanceof UpdateActivity);
+        assertTrue(Host.next() instanceof UpdateActivity);
         smenu.onBackPressed();
         Host.waitUntil(smenu::isFinishing);
     }

@@ -21,10 +21,6 @@ import java.util.List;
 
 /** Jobs 6 to 9: phone number, verification, the list and the link screens. */
 public class PhoneFlowTest extends AppTest {
-    static Activity open(Class<? extends Activity> screen) throws Exception {
-        return open(screen, Host.stubConfig());
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -39,7 +35,7 @@ public class PhoneFlowTest extends AppTest {
 
         type(phone, R.id.entermobile, "9876543210");
         click(phone, R.id.btn_login);
-        assertTrue(Host.next(phone) instanceof PhoneVerifyActivity);
+        assertTrue(Host.next() instanceof PhoneVerifyActivity);
         assertTrue(phone.isFinishing());
     }
 
@@ -61,7 +57,7 @@ public class PhoneFlowTest extends AppTest {
 
         click(verify, R.id.angry_btn2);
         assertEquals("Verify Successfully", ShadowToast.getTextOfLatestToast());
-        assertTrue(Host.next(verify) instanceof ListActivity);
+        assertTrue(Host.next() instanceof ListActivity);
     }
 
     @Test

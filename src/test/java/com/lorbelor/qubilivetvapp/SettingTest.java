@@ -35,7 +35,7 @@ public class SettingTest extends AppTest {
 
     @Test
     public void removeAdsAsksThenThanksAfterTheRewardedAd() throws Exception {
-        Activity setting = PhoneFlowTest.open(SettingActivity.class);
+        Activity setting = open(SettingActivity.class);
         click(setting, R.id.btn_remove_ads);
         assertEquals("Do you want to remove ads?", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
         press(DialogInterface.BUTTON_NEGATIVE);
@@ -50,7 +50,7 @@ public class SettingTest extends AppTest {
 
     @Test
     public void rateOpensTheStorePageAndPrivacyItsPage() throws Exception {
-        Activity setting = PhoneFlowTest.open(SettingActivity.class);
+        Activity setting = open(SettingActivity.class);
         click(setting, R.id.btn_rate);
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("https://play.google.com/store/apps/details?id=com.lorbelor.qubilivetvapp", Host.nextIntent().getDataString());
@@ -68,7 +68,7 @@ public class SettingTest extends AppTest {
 
     @Test
     public void updateShowsVersionAndName() throws Exception {
-        Activity update = PhoneFlowTest.open(UpdateActivity.class);
+        Activity update = open(UpdateActivity.class);
         assertEquals("1", ((TextView) update.findViewById(R.id.versionCode)).getText().toString());
         assertEquals("1.0", ((TextView) update.findViewById(R.id.versionName)).getText().toString());
         assertEquals("App Name : TV Links", ((TextView) update.findViewById(R.id.appname)).getText().toString());
@@ -76,7 +76,7 @@ public class SettingTest extends AppTest {
 
     @Test
     public void screensAndEventsAreLogged() throws Exception {
-        Activity setting = PhoneFlowTest.open(SettingActivity.class);
+        Activity setting = open(SettingActivity.class);
         Host.start(new Intent(setting, GenresActivity.class));
         List<String> logged = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) logged.add(item.msg);

@@ -50,7 +50,7 @@ public class StartTest extends AppTest {
         assertFalse(start.isFinishing());
 
         start.onBackPressed();
-        Activity exit = Host.next(start);
+        Activity exit = Host.next();
         assertTrue(exit instanceof ExitActivity);
         assertTrue(start.isFinishing());
         assertFalse(exit.isFinishing());

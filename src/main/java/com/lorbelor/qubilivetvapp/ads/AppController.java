@@ -8,7 +8,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 
 import appkit.core.config.flags.AdFlags;
 
-/** The application: keeps its context for the static helpers and starts the ad SDKs. */
+/** The application: keeps its context for the static helpers and readies the ads. */
 public class AppController extends Application {
     private static AppController instance;
 
