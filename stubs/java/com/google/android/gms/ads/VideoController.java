@@ -8,7 +8,6 @@ package com.google.android.gms.ads;
 /** Video state of a native ad; a placeholder ad has no video. */
 public class VideoController {
     private final boolean hasVideo;
-    private VideoLifecycleCallbacks callbacks;
 
     public VideoController(boolean hasVideo) {
         this.hasVideo = hasVideo;
@@ -19,9 +18,8 @@ public class VideoController {
         return hasVideo;
     }
 
-    /** Sets the video lifecycle callbacks. */
+    /** Sets the video lifecycle callbacks; without video they never fire. */
     public void b(VideoLifecycleCallbacks callbacks) {
-        this.callbacks = callbacks;
     }
 
     public abstract static class VideoLifecycleCallbacks {

@@ -5,25 +5,20 @@
  */
 package com.google.android.gms.ads;
 
+/** Video options of native ads; the placeholder ad has no video, so none of them changes it. */
 public class VideoOptions {
-    final boolean startMuted;
-
-    private VideoOptions(boolean startMuted) {
-        this.startMuted = startMuted;
+    private VideoOptions() {
     }
 
     public static class Builder {
-        private boolean startMuted = true;
-
         /** Whether videos start muted. */
         public Builder b(boolean startMuted) {
-            this.startMuted = startMuted;
             return this;
         }
 
         /** Builds the options. */
         public VideoOptions a() {
-            return new VideoOptions(startMuted);
+            return new VideoOptions();
         }
     }
 }
