@@ -5,17 +5,11 @@
  */
 package com.facebook.ads;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class AdSettings {
-    private static final Set<String> TEST_DEVICES = new HashSet<>();
-
     private AdSettings() {
     }
 
-    /** Marks a device, by its hash, as one that gets test ads. */
+    /** Marks a device as one that gets test ads; every ad here is a placeholder already. */
     public static void addTestDevice(String deviceHash) {
-        TEST_DEVICES.add(deviceHash);
     }
 }

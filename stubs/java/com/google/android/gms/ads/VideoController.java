@@ -7,15 +7,9 @@ package com.google.android.gms.ads;
 
 /** Video state of a native ad; a placeholder ad has no video. */
 public class VideoController {
-    private final boolean hasVideo;
-
-    public VideoController(boolean hasVideo) {
-        this.hasVideo = hasVideo;
-    }
-
     /** Whether the ad has video content. */
     public boolean a() {
-        return hasVideo;
+        return false;
     }
 
     /** Sets the video lifecycle callbacks; without video they never fire. */

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.VideoController;
 public class UnifiedNativeAd {
     private final Image icon = new Image(new ColorDrawable(Color.rgb(0xFF, 0x8F, 0x00)));
     private final MediaContent media = new MediaContent(new ColorDrawable(Color.rgb(0xFF, 0xE0, 0x82)));
-    private final VideoController videoController = new VideoController(false);
+    private final VideoController videoController = new VideoController();
 
     public UnifiedNativeAd(Context context) {
     }
