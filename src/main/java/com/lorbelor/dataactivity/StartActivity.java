@@ -79,7 +79,7 @@ public class StartActivity extends AppCompatActivity {
 
         //====[ Google Interstitial Ad Support ]===========================================
         AdHelper.googleInterstitial = new j(this);
-        AdHelper.googleInterstitial.f(AdFlags.bannerId());
+        AdHelper.googleInterstitial.f(AdFlags.id("admob_interstitial"));
 
 
         //====[ Init AppController ]===========================================

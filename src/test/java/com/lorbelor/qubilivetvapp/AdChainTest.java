@@ -89,7 +89,8 @@ public class AdChainTest extends AppTest {
     @Test
     public void interstitialChainFallsThroughToTheNextScreen() throws Exception {
         assertEquals(1, interstitialsTried(Host.stubConfig()));
-        assertEquals(2, interstitialsTried(ads("admob_banner", "")));
+        assertEquals(1, interstitialsTried(ads("admob_banner", "")));
+        assertEquals(2, interstitialsTried(ads("admob_interstitial", "")));
         assertEquals(1, interstitialsTried(ads("admob", false, "facebook", false)));
         assertEquals(0, interstitialsTried(ads("interstitial", false)));
         assertEquals(0, interstitialsTried(ads("admob", false, "facebook", false, "startapp", false)));

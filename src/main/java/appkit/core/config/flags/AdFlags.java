@@ -6,7 +6,7 @@ import org.json.JSONObject;
 public final class AdFlags {
     /** The config's one interstitial switch, under each name that a screen reads it by. */
     public static boolean interstitialEnabled, showAdBeforeVerify, showInterstitial;
-    /** Ad unit ids by name: admob_banner, admob_native, fb_interstitial, fb_native, fb_native_banner, startapp_app. */
+    /** Ad unit ids by name: admob_banner, admob_interstitial, admob_native, fb_interstitial, fb_native, fb_native_banner, startapp_app. */
     public static JSONObject ids = new JSONObject();
 
     private AdFlags() {
