@@ -1,6 +1,7 @@
 package com.lorbelor.qubilivetvapp;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -30,13 +31,16 @@ public class CollectionActivity extends AppCompatActivity {
 
   FrameLayout nativeAdContainer, bannerAdContainer;
   /**
-   * Hands the link to whichever installed app handles ACTION_VIEW; startActivity throws
-   * ActivityNotFoundException when no app does.
+   * Hands the link to whichever installed app handles ACTION_VIEW; when no app does, the tap does
+   * nothing.
    */
   private void openUrl(String url) {
     Intent i = new Intent(Intent.ACTION_VIEW);
     i.setData(Uri.parse(url));
-    startActivity(i);
+    try {
+      startActivity(i);
+    } catch (ActivityNotFoundException e) {
+    }
   }
   /**
    * The dialog is not cancelable, so back or an outside tap won't close it; only the OK button

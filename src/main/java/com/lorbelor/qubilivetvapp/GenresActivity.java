@@ -1,6 +1,7 @@
 package com.lorbelor.qubilivetvapp;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -31,12 +32,15 @@ public class GenresActivity extends AppCompatActivity {
   FrameLayout nativeAdContainer, bannerAdContainer;
   /**
    * Any app that handles ACTION_VIEW for the parsed URI receives the link; with none installed,
-   * startActivity throws ActivityNotFoundException.
+   * the tap does nothing.
    */
   private void openUrl(String url) {
     Intent i = new Intent(Intent.ACTION_VIEW);
     i.setData(Uri.parse(url));
-    startActivity(i);
+    try {
+      startActivity(i);
+    } catch (ActivityNotFoundException e) {
+    }
   }
   /**
    * setCancelable(false) leaves the OK button as the only way to close the dialog.

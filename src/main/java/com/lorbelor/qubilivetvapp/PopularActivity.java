@@ -1,6 +1,7 @@
 package com.lorbelor.qubilivetvapp;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -32,12 +33,16 @@ public class PopularActivity extends AppCompatActivity {
     FrameLayout bannerContainer;
 
     /**
-     * Hands the URL to whatever app handles ACTION_VIEW. This screen stays on the back stack.
+     * Hands the URL to whatever app handles ACTION_VIEW; with none, the tap does nothing. This
+     * screen stays on the back stack.
      */
     private void openUrl(String url) {
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     /**

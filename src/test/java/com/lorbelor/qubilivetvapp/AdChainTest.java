@@ -2,7 +2,9 @@ package com.lorbelor.qubilivetvapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -44,6 +46,11 @@ public class AdChainTest extends AppTest {
         assertEquals("Placeholder app 1", text(slot(menu, R.id.NativeAdsContainer), R.id.txtFreeApp));
         assertTrue(slot(menu, R.id.NativeAdsContainer).getChildAt(0).isShown());
         assertFalse(shown(menu, R.id.imgAds));
+
+        shadowOf(menu.getApplication()).checkActivities(true);
+        slot(menu, R.id.NativeAdsContainer).findViewById(R.id.StartAppNativeAdd).performClick();
+        slot(menu, R.id.NativebannerAd).findViewById(R.id.StartAppNativeAdd).performClick();
+        assertNull(shadowOf(menu.getApplication()).peekNextStartedActivity());
     }
 
     @Test

@@ -103,4 +103,16 @@ public class PhoneFlowTest extends AppTest {
         assertTrue(latestDialog().isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
+
+    @Test
+    public void linkButtonsDoNothingWhenNoAppOpensLinks() throws Exception {
+        Activity popular = open(PopularActivity.class);
+        Activity genres = Host.start(new Intent(popular, GenresActivity.class));
+        Activity collection = Host.start(new Intent(popular, CollectionActivity.class));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(popular, R.id.mostpopular);
+        click(genres, R.id.horror);
+        click(collection, R.id.cultclassics);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
 }

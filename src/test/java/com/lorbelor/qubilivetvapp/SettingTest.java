@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -57,6 +58,11 @@ public class SettingTest extends AppTest {
         click(setting, R.id.btn_rate);
         press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(dialog().isShowing());
+        shadowOf(setting.getApplication()).checkActivities(true);
+        click(setting, R.id.btn_rate);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertNull(shadowOf(setting.getApplication()).peekNextStartedActivity());
+        shadowOf(setting.getApplication()).checkActivities(false);
 
         click(setting, R.id.btn_privacy);
         assertEquals("https://example.com/privacy-policy", Host.nextIntent().getDataString());

@@ -3,6 +3,7 @@ package com.lorbelor.qubilivetvapp.ads;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -135,8 +136,11 @@ public class AdHelper {
                     NativeAdDetails finalDetails = details;
                     bannerAdView.findViewById(R.id.StartAppNativeAdd).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View arg0) {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                                    .parse("market://details?id=" + finalDetails.getPackacgeName())));
+                            try {
+                                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri
+                                        .parse("market://details?id=" + finalDetails.getPackacgeName())));
+                            } catch (ActivityNotFoundException e) {
+                            }
                         }
                     });
                     // The banner becomes visible only after every field has been filled, so a
@@ -862,8 +866,11 @@ public class AdHelper {
                     // lookup as in the banner variant.
                     largeAdContainer.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View arg0) {
-                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                                    .parse("market://details?id=" + finalDetails.getPackacgeName())));
+                            try {
+                                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri
+                                        .parse("market://details?id=" + finalDetails.getPackacgeName())));
+                            } catch (ActivityNotFoundException e) {
+                            }
                         }
                     });
                 }
