@@ -39,6 +39,7 @@ public class PhoneVerifyActivity extends AppCompatActivity {
     FrameLayout adsContainer;
     FrameLayout bannerContainer;
     TextView timerText;
+    CountDownTimer countdown;
     NotificationHelper notifier;
     /**
      * Shown before it is decremented, so the first tick displays 6. It is never reset, so the
@@ -187,7 +188,7 @@ public class PhoneVerifyActivity extends AppCompatActivity {
 
         // Runs for 6000 ms with a tick every 1000 ms. onFinish writes "0" itself, so the display
         // ends at zero regardless of secondsLeft.
-        new CountDownTimer(6000, 1000) {
+        countdown = new CountDownTimer(6000, 1000) {
             public void onFinish() {
                 timerText.setText("0");
                 notifier.showNotification("Otp Received", "Your Otp is " + otp);
@@ -233,5 +234,12 @@ public class PhoneVerifyActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    /** Stops a countdown that is still running, so no code is posted for a screen that is gone. */
+    @Override
+    protected void onDestroy() {
+        countdown.cancel();
+        super.onDestroy();
     }
 }
