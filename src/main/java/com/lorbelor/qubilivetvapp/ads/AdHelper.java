@@ -532,7 +532,7 @@ public class AdHelper {
 
     /**
      * Each successful load appends another view to adsData rather than replacing the old one.
-     * Every exception inside the callbacks is swallowed.
+     * An exception while building the ad view is reported through onError.
      */
     public static void loadFacebookNativeAd(final Context context, final ViewGroup adsData, final NativeAdListener nativeAdListener) {
         final NativeAd nativeAd = new NativeAd(context, ((d.c.b.j.e_2) null).g());
@@ -586,6 +586,7 @@ public class AdHelper {
                     nativeAd.destroy();
                     nativeAdListener.onAdLoaded(ad);
                 } catch (Exception e) {
+                    onError(ad, null);
                 }
             }
 
@@ -652,6 +653,7 @@ public class AdHelper {
                     nativeAd.destroy();
                     nativeAdListener.onAdLoaded(ad);
                 } catch (Exception e) {
+                    onError(ad, null);
                 }
             }
 
