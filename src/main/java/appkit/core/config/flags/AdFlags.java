@@ -20,8 +20,4 @@ public final class AdFlags {
     public static String interstitialId() {
         return id("fb_interstitial");
     }
-
-    public static String bannerId() {
-        return id("admob_banner");
-    }
 }

@@ -9,7 +9,7 @@ public final class e_2 {
 
     /** AdMob banner. */
     public static String a() {
-        return AdFlags.bannerId();
+        return AdFlags.id("admob_banner");
     }
 
     /** AdMob native. */
