@@ -190,7 +190,7 @@ public class MenuActivity extends AppCompatActivity {
             if (AdConfig.adMobEnabled) {
                 AdHelper.showAdMobInterstitial(MenuActivity.this, new AdListener() {
                     @Override
-                    public void g() {
+                    public void onAdClosed() {
                         openMainScreen();
                     }
 

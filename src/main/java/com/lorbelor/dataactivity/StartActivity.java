@@ -20,7 +20,6 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.j;
 import com.google.android.material.snackbar.Snackbar;
 import com.lorbelor.qubilivetvapp.ExitActivity;
 import com.lorbelor.qubilivetvapp.R;
@@ -78,8 +77,8 @@ public class StartActivity extends AppCompatActivity {
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
         //====[ Google Interstitial Ad Support ]===========================================
-        AdHelper.googleInterstitial = new j(this);
-        AdHelper.googleInterstitial.f(AdFlags.id("admob_interstitial"));
+        AdHelper.googleInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        AdHelper.googleInterstitial.setAdUnitId(AdFlags.id("admob_interstitial"));
 
 
         //====[ Init AppController ]===========================================

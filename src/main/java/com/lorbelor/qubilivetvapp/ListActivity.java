@@ -66,10 +66,10 @@ public class ListActivity extends AppCompatActivity {
             // With AdMob off, the chain moves to Facebook at once without showing anything.
             if (AdConfig.useAdMob) {
                 AdHelper.showAdMobInterstitial(ListActivity.this, new AdListener() {
-                    // The screen opens from g() rather than when the request is made, so
+                    // The screen opens from onAdClosed() rather than when the request is made, so
                     // navigation waits on the AdMob callback.
                     @Override
-                    public void g() {
+                    public void onAdClosed() {
                         openPopular(coutlai, checkbutton);
                     }
 
@@ -176,7 +176,7 @@ public class ListActivity extends AppCompatActivity {
             if (AdConfig.useAdMob) {
                 AdHelper.showAdMobInterstitial(ListActivity.this, new AdListener() {
                     @Override
-                    public void g() {
+                    public void onAdClosed() {
                         openGenres(coutlai, checkbutton);
                     }
 
@@ -273,7 +273,7 @@ public class ListActivity extends AppCompatActivity {
             if (AdConfig.useAdMob) {
                 AdHelper.showAdMobInterstitial(ListActivity.this, new AdListener() {
                     @Override
-                    public void g() {
+                    public void onAdClosed() {
                         openCollection(coutlai, checkbutton);
                     }
 

@@ -66,7 +66,7 @@ public class PhoneActivity extends AppCompatActivity {
             if (AdConfig.useAdMob) {
                 AdHelper.showAdMobInterstitial(PhoneActivity.this, new AdListener() {
                     @Override
-                    public void g() {
+                    public void onAdClosed() {
                         openPhoneVerify();
                     }
 

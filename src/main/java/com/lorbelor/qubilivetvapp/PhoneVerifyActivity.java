@@ -117,8 +117,8 @@ public class PhoneVerifyActivity extends AppCompatActivity {
         } else if (tryAdMob) {
             if (AdConfig.adMobEnabled) {
                 findViewById(R.id.imgAds2).setVisibility(View.GONE);
-                bannerContainer.addView(AdHelper.createAdMobBanner(this, new com.google.android.gms.ads.b_2() {
-                    @Override public void h(int code) { loadBottomAd(false, false); }
+                bannerContainer.addView(AdHelper.createAdMobBanner(this, new com.google.android.gms.ads.AdListener() {
+                    @Override public void onAdFailedToLoad(int code) { loadBottomAd(false, false); }
                 }));
             } else { loadBottomAd(false, false); }
         } else {
@@ -135,9 +135,9 @@ public class PhoneVerifyActivity extends AppCompatActivity {
     public void showAdThenOpenList(boolean tryAdMob, boolean tryFacebook) {
         if (tryAdMob) {
             if (AdConfig.adMobEnabled) {
-                AdHelper.showAdMobInterstitial(this, new com.google.android.gms.ads.b_2() {
-                    @Override public void g() { openList(); }
-                    @Override public void h(int code) { showAdThenOpenList(false, true); }
+                AdHelper.showAdMobInterstitial(this, new com.google.android.gms.ads.AdListener() {
+                    @Override public void onAdClosed() { openList(); }
+                    @Override public void onAdFailedToLoad(int code) { showAdThenOpenList(false, true); }
                 });
             } else { showAdThenOpenList(false, true); }
         } else if (tryFacebook) {

@@ -117,9 +117,9 @@ public class PopularActivity extends AppCompatActivity {
                 // in the Facebook branch.
                 findViewById(R.id.imgAds2).setVisibility(View.GONE);
                 bannerContainer.addView(AdHelper.createAdMobBanner(this,
-                        new com.google.android.gms.ads.b_2() {
+                        new com.google.android.gms.ads.AdListener() {
                             // Overriding h moves the banner on to the StartApp step.
-                            @Override public void h(int code) { loadBottomAd(false, false); }
+                            @Override public void onAdFailedToLoad(int code) { loadBottomAd(false, false); }
                         }));
             } else { loadBottomAd(false, false); }
         } else {

@@ -66,9 +66,9 @@ public class SmenuActivity extends AppCompatActivity {
         // final branch calls openPhone(), so a press always navigates.
         if (tryAdMob) {
             if (AdConfig.adMobEnabled) {
-                AdHelper.showAdMobInterstitial(this, new com.google.android.gms.ads.b_2() {
-                    @Override public void g() { openPhone(); }
-                    @Override public void h(int code) { showAdThenOpenPhone(false, true); }
+                AdHelper.showAdMobInterstitial(this, new com.google.android.gms.ads.AdListener() {
+                    @Override public void onAdClosed() { openPhone(); }
+                    @Override public void onAdFailedToLoad(int code) { showAdThenOpenPhone(false, true); }
                 });
             } else { showAdThenOpenPhone(false, true); }
         } else if (tryFacebook) {
@@ -143,9 +143,9 @@ public class SmenuActivity extends AppCompatActivity {
         } else if (tryAdMob) {
             if (AdConfig.adMobEnabled) {
                 findViewById(R.id.imgAds2).setVisibility(View.GONE);
-                bannerContainer.addView(AdHelper.createAdMobBanner(this, new com.google.android.gms.ads.b_2() {
+                bannerContainer.addView(AdHelper.createAdMobBanner(this, new com.google.android.gms.ads.AdListener() {
                     // Overriding h moves the banner on to the StartApp step.
-                    @Override public void h(int code) { loadBottomAd(false, false); }
+                    @Override public void onAdFailedToLoad(int code) { loadBottomAd(false, false); }
                 }));
             } else { loadBottomAd(false, false); }
         } else {

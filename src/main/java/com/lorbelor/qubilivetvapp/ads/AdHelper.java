@@ -81,8 +81,8 @@ public class AdHelper {
     private static LinearLayout bannerAdView;
 
     /**
-     * This is shown only when it is non-null and b() returns true; otherwise the caller's listener
-     * gets h(1).
+     * This is shown only when it is non-null and isLoaded() returns true; otherwise the caller's
+     * listener gets onAdFailedToLoad(1).
      */
     public static com.google.android.gms.ads.InterstitialAd googleInterstitial;
     /**
@@ -181,7 +181,7 @@ public class AdHelper {
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
         float adWidthPixels = outMetrics.widthPixels;
-        return AdSize.a(context, (int) (adWidthPixels / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (adWidthPixels / density));
     }
 
     /**
@@ -226,7 +226,7 @@ public class AdHelper {
      * Every asset view is registered on the UnifiedNativeAdView first, then filled, and
      * setNativeAd is called last.
      */
-    private static void populateUnifiedAdView(UnifiedNativeAd UnifiedAdView, UnifiedNativeAdView unifiedNativeAdView) {
+    private static void populateUnifiedAdView(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.ad_media));
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
@@ -236,60 +236,60 @@ public class AdHelper {
         unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
         unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
         unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(UnifiedAdView.d());
-        unifiedNativeAdView.getMediaView().setMediaContent(UnifiedAdView.g());
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+        unifiedNativeAdView.getMediaView().setMediaContent(unifiedNativeAd.getMediaContent());
 
         // Body, call to action, rating and advertiser use INVISIBLE when absent, so they keep
         // their space. Icon, price and store use GONE and collapse.
-        if (UnifiedAdView.b() == null) {
+        if (unifiedNativeAd.getBody() == null) {
             unifiedNativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getBodyView()).setText(UnifiedAdView.b());
+            ((TextView) unifiedNativeAdView.getBodyView()).setText(unifiedNativeAd.getBody());
         }
-        if (UnifiedAdView.c() == null) {
+        if (unifiedNativeAd.getCallToAction() == null) {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getCallToActionView()).setText(UnifiedAdView.c());
+            ((TextView) unifiedNativeAdView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
         }
-        if (UnifiedAdView.e() == null) {
+        if (unifiedNativeAd.getIcon() == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(UnifiedAdView.e().a());
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (UnifiedAdView.h() == null) {
+        if (unifiedNativeAd.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(View.GONE);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getPriceView()).setText(UnifiedAdView.h());
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(unifiedNativeAd.getPrice());
         }
-        if (UnifiedAdView.j() == null) {
+        if (unifiedNativeAd.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(View.GONE);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getStoreView()).setText(UnifiedAdView.j());
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(unifiedNativeAd.getStore());
         }
-        if (UnifiedAdView.i() == null) {
+        if (unifiedNativeAd.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(UnifiedAdView.i().floatValue());
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (UnifiedAdView.a() == null) {
+        if (unifiedNativeAd.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(UnifiedAdView.a());
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
-        unifiedNativeAdView.setNativeAd(UnifiedAdView);
-        VideoController vc = UnifiedAdView.k();
-        if (vc.a()) {
-            vc.b(new VideoController.VideoLifecycleCallbacks() {
+        unifiedNativeAdView.setNativeAd(unifiedNativeAd);
+        VideoController vc = unifiedNativeAd.getVideoController();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -302,9 +302,9 @@ public class AdHelper {
     public static void loadAdMobNativeAd(final Context context, final ViewGroup mListView, final NativeAdListener nativeAdListener) {
         try {
             AdLoader.Builder builder = new AdLoader.Builder(context, d.c.b.j.e_2.c());
-            builder.e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void e(final UnifiedNativeAd ad) {
+                public void onUnifiedNativeAdLoaded(final UnifiedNativeAd ad) {
                     UnifiedNativeAdView adView = (UnifiedNativeAdView) ((LayoutInflater) context
                             .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                             .inflate(R.layout.admob_native_main, null);
@@ -323,19 +323,19 @@ public class AdHelper {
                 }
             });
             VideoOptions.Builder builder_admob = new VideoOptions.Builder();
-            builder_admob.b(true);
-            VideoOptions videoOptions_admob = builder_admob.a();
+            builder_admob.setStartMuted(true);
+            VideoOptions videoOptions_admob = builder_admob.build();
             NativeAdOptions.Builder adOptions_admob = new NativeAdOptions.Builder();
-            adOptions_admob.f(videoOptions_admob);
-            builder.g(adOptions_admob.a());
-            builder.f(new AdListener() {
+            adOptions_admob.setVideoOptions(videoOptions_admob);
+            builder.withNativeAdOptions(adOptions_admob.build());
+            builder.withAdListener(new AdListener() {
                 @Override
-                public void g() {
-                    super.g();
+                public void onAdClosed() {
+                    super.onAdClosed();
                 }
 
                 @Override
-                public void h(int i) {
+                public void onAdFailedToLoad(int i) {
                     try {
                         // Both arguments are null, so nativeAdListener.onError must not
                         // dereference them. Anything it throws is swallowed here.
@@ -343,37 +343,37 @@ public class AdHelper {
                     } catch (Exception e) {
 
                     }
-                    super.h(i);
+                    super.onAdFailedToLoad(i);
                 }
 
                 @Override
-                public void i() {
-                    super.i();
+                public void onAdLeftApplication() {
+                    super.onAdLeftApplication();
                 }
 
                 @Override
-                public void j() {
-                    super.j();
+                public void onAdOpened() {
+                    super.onAdOpened();
                 }
 
                 @Override
-                public void k() {
-                    super.k();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     Log.d("AdMob_Ads", "AdMob Load Ad Successful...");
                 }
 
                 @Override
-                public void l() {
-                    super.l();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
 
                 @Override
-                public void o() {
-                    super.o();
+                public void onAdClicked() {
+                    super.onAdClicked();
                 }
             });
-            AdLoader mAdLoader = builder.a();
-            mAdLoader.a(new AdRequest.Builder().d());
+            AdLoader mAdLoader = builder.build();
+            mAdLoader.loadAd(new AdRequest.Builder().build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -390,41 +390,41 @@ public class AdHelper {
         adView.setAdUnitId(d.c.b.j.e_2.a());
         adView.setAdListener(new AdListener() {
             @Override
-            public void g() {
-                defaultAdListener.g();
+            public void onAdClosed() {
+                defaultAdListener.onAdClosed();
             }
 
             @Override
-            public void h(int i) {
-                defaultAdListener.h(i);
+            public void onAdFailedToLoad(int i) {
+                defaultAdListener.onAdFailedToLoad(i);
             }
 
             @Override
-            public void i() {
-                defaultAdListener.i();
+            public void onAdLeftApplication() {
+                defaultAdListener.onAdLeftApplication();
             }
 
             @Override
-            public void j() {
-                defaultAdListener.j();
+            public void onAdOpened() {
+                defaultAdListener.onAdOpened();
             }
 
             @Override
-            public void k() {
-                defaultAdListener.k();
+            public void onAdLoaded() {
+                defaultAdListener.onAdLoaded();
             }
 
             @Override
-            public void l() {
-                defaultAdListener.l();
+            public void onAdImpression() {
+                defaultAdListener.onAdImpression();
             }
 
             @Override
-            public void o() {
-                defaultAdListener.o();
+            public void onAdClicked() {
+                defaultAdListener.onAdClicked();
             }
         });
-        adView.b(new AdRequest.Builder().d());
+        adView.loadAd(new AdRequest.Builder().build());
         return adView;
     }
 
@@ -432,52 +432,53 @@ public class AdHelper {
         showLoadingDialog(context);
         // The loading dialog is already up at this point, so every branch below must lead to a
         // dismiss.
-        if (googleInterstitial != null && googleInterstitial.b()) {
-            googleInterstitial.d(new AdListener() {
+        if (googleInterstitial != null && googleInterstitial.isLoaded()) {
+            googleInterstitial.setAdListener(new AdListener() {
                 @Override
-                public void g() {
+                public void onAdClosed() {
                     if (loadingDialog != null)
                         loadingDialog.dismiss();
-                    // A new request follows g() and h() so that a later call finds an ad ready
+                    // A new request follows onAdClosed() and onAdFailedToLoad() so that a later call finds
+                    // an ad ready
                     // again.
-                    googleInterstitial.c(new AdRequest.Builder().d());
-                    interstitialListener.g();
+                    googleInterstitial.loadAd(new AdRequest.Builder().build());
+                    interstitialListener.onAdClosed();
                 }
 
                 @Override
-                public void h(int i) {
+                public void onAdFailedToLoad(int i) {
                     if (loadingDialog != null)
                         loadingDialog.dismiss();
-                    googleInterstitial.c(new AdRequest.Builder().d());
-                    interstitialListener.h(i);
+                    googleInterstitial.loadAd(new AdRequest.Builder().build());
+                    interstitialListener.onAdFailedToLoad(i);
                 }
 
                 @Override
-                public void j() {
-                    interstitialListener.j();
+                public void onAdOpened() {
+                    interstitialListener.onAdOpened();
                 }
 
                 @Override
-                public void k() {
+                public void onAdLoaded() {
                     if (loadingDialog != null)
                         loadingDialog.dismiss();
-                    interstitialListener.k();
+                    interstitialListener.onAdLoaded();
                 }
 
                 @Override
-                public void l() {
-                    interstitialListener.l();
+                public void onAdImpression() {
+                    interstitialListener.onAdImpression();
                 }
             });
-            googleInterstitial.i();
+            googleInterstitial.show();
         } else {
-            // On this path the dialog is closed and h(1) is reported synchronously, before the
-            // method returns. A reload is still requested whenever the ad object exists.
+            // On this path the dialog is closed and onAdFailedToLoad(1) is reported synchronously,
+            // before the method returns. A reload is still requested whenever the ad object exists.
             if (loadingDialog != null)
                 loadingDialog.dismiss();
             if (googleInterstitial != null)
-                googleInterstitial.c(new AdRequest.Builder().d());
-            interstitialListener.h(1);
+                googleInterstitial.loadAd(new AdRequest.Builder().build());
+            interstitialListener.onAdFailedToLoad(1);
         }
     }
 
@@ -739,22 +740,23 @@ public class AdHelper {
 
     // Tries AdMob, then Facebook, then StartApp, falling through to the next network when one is off or fails.
     public static void showAdThenRun(final Context context, final boolean useAdMob, final boolean useFacebook, final AdCallback callback) {
-        // Flags move the chain forward. AdMob h() retries with Facebook only, and any Facebook
+        // Flags move the chain forward. AdMob onAdFailedToLoad() retries with Facebook only, and any Facebook
         // failure or unready ad retries with StartApp only, so the recursion ends after at most
         // two steps.
         if (useAdMob) {
             if (AdConfig.adMobEnabled) {
-                // g() is the only AdMob path that ends the chain; h() hands over to Facebook.
+                // onAdClosed() is the only AdMob path that ends the chain; onAdFailedToLoad() hands over
+                // to Facebook.
                 showAdMobInterstitial(context, new AdListener() {
                     @Override
-                    public void g() {
+                    public void onAdClosed() {
                         if (callback != null) {
                             callback.onAdFinished();
                         }
                     }
 
                     @Override
-                    public void h(int i) {
+                    public void onAdFailedToLoad(int i) {
                         // useFacebook is true here, so Facebook is tried even when the original
                         // call passed false for it.
                         showAdThenRun(context, false, true, callback);

@@ -30,6 +30,6 @@ public class AppController extends Application {
     /** Loads the interstitials that StartActivity has just created, so that a first show finds one. */
     public static void warmUp() {
         AdHelper.interstitialAd.loadAd();
-        AdHelper.googleInterstitial.c(new AdRequest.Builder().d());
+        AdHelper.googleInterstitial.loadAd(new AdRequest.Builder().build());
     }
 }

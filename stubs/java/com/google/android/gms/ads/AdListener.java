@@ -5,34 +5,26 @@
  */
 package com.google.android.gms.ads;
 
-/**
- * Ad events: g() closed, h(int) failed to load, i() left the app, j() opened, k() loaded,
- * l() impression, o() clicked. onAdFailedToLoad(int) is the same failure under its plain name:
- * h(int) hands on to it, so a listener that overrides either one hears of the failure.
- */
+/** Ad events; each does nothing unless a listener overrides it. */
 public class AdListener {
-    public void g() {
-    }
-
-    public void h(int errorCode) {
-        onAdFailedToLoad(errorCode);
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void i() {
+    public void onAdLeftApplication() {
     }
 
-    public void j() {
+    public void onAdOpened() {
     }
 
-    public void k() {
+    public void onAdLoaded() {
     }
 
-    public void l() {
+    public void onAdImpression() {
     }
 
-    public void o() {
+    public void onAdClicked() {
     }
 }

@@ -18,16 +18,15 @@ public class AdLoader {
         this.builder = builder;
     }
 
-    /** Loads an ad. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         Requests.post(() -> {
             AdListener listener = builder.adListener;
             if (!Requests.fills(builder.adUnitId)) {
-                if (listener != null) listener.h(AdRequest.ERROR_CODE_NO_FILL);
+                if (listener != null) listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 return;
             }
-            if (builder.loadedListener != null) builder.loadedListener.e(new UnifiedNativeAd(builder.context));
-            if (listener != null) listener.k();
+            if (builder.loadedListener != null) builder.loadedListener.onUnifiedNativeAdLoaded(new UnifiedNativeAd(builder.context));
+            if (listener != null) listener.onAdLoaded();
         });
     }
 
@@ -42,25 +41,22 @@ public class AdLoader {
             this.adUnitId = adUnitId;
         }
 
-        /** Sets who receives the loaded native ad. */
-        public Builder e(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             this.loadedListener = listener;
             return this;
         }
 
-        /** Sets the ad listener. */
-        public Builder f(AdListener listener) {
+        public Builder withAdListener(AdListener listener) {
             this.adListener = listener;
             return this;
         }
 
         /** Sets the native ad options; the placeholder ad has no video, so they change nothing. */
-        public Builder g(NativeAdOptions options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
-        /** Builds the loader. */
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(this);
         }
     }

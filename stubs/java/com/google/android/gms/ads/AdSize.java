@@ -17,7 +17,7 @@ public class AdSize {
     }
 
     /** Anchored adaptive banner for the given width: 50 dp high, 90 dp on a width of 728 dp or more. */
-    public static AdSize a(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         return new AdSize(widthDp, widthDp >= 728 ? 90 : 50);
     }
 }

@@ -33,11 +33,10 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    /** Loads an ad. */
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
         Requests.post(() -> {
             if (!Requests.fills(adUnitId)) {
-                if (adListener != null) adListener.h(AdRequest.ERROR_CODE_NO_FILL);
+                if (adListener != null) adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 return;
             }
             TextView placeholder = new TextView(getContext());
@@ -47,7 +46,7 @@ public class AdView extends FrameLayout {
             float density = getResources().getDisplayMetrics().density;
             removeAllViews();
             addView(placeholder, new LayoutParams((int) (adSize.widthDp * density), (int) (adSize.heightDp * density)));
-            if (adListener != null) adListener.k();
+            if (adListener != null) adListener.onAdLoaded();
         });
     }
 }

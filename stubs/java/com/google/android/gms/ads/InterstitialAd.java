@@ -16,39 +16,34 @@ public class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void f(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** Sets the listener. */
-    public void d(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** Loads an ad. */
-    public void c(AdRequest request) {
+    public void loadAd(AdRequest request) {
         Requests.post(() -> {
             loaded = Requests.fills(adUnitId);
             if (adListener == null) return;
-            if (loaded) adListener.k();
-            else adListener.h(AdRequest.ERROR_CODE_NO_FILL);
+            if (loaded) adListener.onAdLoaded();
+            else adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         });
     }
 
-    /** Whether an ad is loaded. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded ad. */
-    public void i() {
+    public void show() {
         if (!loaded) return;
         loaded = false;
         Requests.post(() -> {
             if (adListener != null) {
-                adListener.j();
-                adListener.g();
+                adListener.onAdOpened();
+                adListener.onAdClosed();
             }
         });
     }

@@ -7,18 +7,16 @@ package com.google.android.gms.ads;
 
 /** Video state of a native ad; a placeholder ad has no video. */
 public class VideoController {
-    /** Whether the ad has video content. */
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 
     /** Sets the video lifecycle callbacks; without video they never fire. */
-    public void b(VideoLifecycleCallbacks callbacks) {
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
     }
 
     public abstract static class VideoLifecycleCallbacks {
-        /** The video has ended. */
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 }

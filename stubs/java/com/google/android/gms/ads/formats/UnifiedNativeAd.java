@@ -22,53 +22,45 @@ public class UnifiedNativeAd {
     public UnifiedNativeAd(Context context) {
     }
 
-    /** Advertiser. */
-    public String a() {
+    public String getAdvertiser() {
         return "Placeholder advertiser";
     }
 
-    /** Body. */
-    public String b() {
+    public String getBody() {
         return "Placeholder native ad";
     }
 
-    /** Call to action. */
-    public String c() {
+    public String getCallToAction() {
         return "Open";
     }
 
-    /** Headline. */
-    public String d() {
+    public String getHeadline() {
         return "Ad";
     }
 
-    /** Icon. */
-    public Image e() {
+    public Image getIcon() {
         return icon;
     }
 
-    /** Media content. */
-    public MediaContent g() {
+    public MediaContent getMediaContent() {
         return media;
     }
 
     /** Price; none for the placeholder. */
-    public String h() {
+    public String getPrice() {
         return null;
     }
 
-    /** Star rating. */
-    public Double i() {
+    public Double getStarRating() {
         return 4.0;
     }
 
     /** Store; none for the placeholder. */
-    public String j() {
+    public String getStore() {
         return null;
     }
 
-    /** Video controller. */
-    public VideoController k() {
+    public VideoController getVideoController() {
         return videoController;
     }
 
@@ -79,14 +71,12 @@ public class UnifiedNativeAd {
             this.drawable = drawable;
         }
 
-        /** The image. */
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }
 
     public interface OnUnifiedNativeAdLoadedListener {
-        /** A native ad has loaded. */
-        void e(UnifiedNativeAd ad);
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }
 }
