@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
+import com.google.firebase.events.Subscriber;
+import com.google.firebase.inject.Provider;
+
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -17,43 +22,43 @@ import java.util.concurrent.Executor;
 public class ComponentsTest {
     private final List<String> seen = new ArrayList<>();
     private final Executor direct = Runnable::run;
-    private final o bus = new o(direct);
+    private final EventBus bus = new EventBus(direct);
 
     /** Holds "name" for String, the bus as subscriber, and 42 behind a provider for Integer. */
-    private final b_2 base = new b_2() {
+    private final ComponentContainer base = new ComponentContainer() {
         @Override
-        public <T> T a(Class<T> type) {
-            return type.cast(type == d.b.c.e.c_2.class ? bus : "name");
+        public <T> T get(Class<T> type) {
+            return type.cast(type == Subscriber.class ? bus : "name");
         }
 
         @Override
-        public <T> d.b.c.f.a<T> b(Class<T> type) {
+        public <T> Provider<T> getProvider(Class<T> type) {
             return () -> type.cast(42);
         }
     };
 
-    private s restricted(Set<Class<?>> published) {
-        return new s(new a<>(Set.of(new e_2(String.class, true), new e_2(Integer.class, false)), published), base);
+    private RestrictedComponentContainer restricted(Set<Class<?>> published) {
+        return new RestrictedComponentContainer(new Component<>(Set.of(new Dependency(String.class, true), new Dependency(Integer.class, false)), published), base);
     }
 
-    private static <T> d.b.c.e.a<T> event(Class<T> type, T payload) {
-        return new d.b.c.e.a<>(type, payload);
+    private static <T> Event<T> event(Class<T> type, T payload) {
+        return new Event<>(type, payload);
     }
 
     @Test
     public void componentGetsItsDependenciesOnceAndHearsQueuedEvents() {
-        s container = restricted(Set.of(String.class));
+        RestrictedComponentContainer container = restricted(Set.of(String.class));
         int[] runs = {0};
-        q<String> lazy = new q<>(c -> {
+        Lazy<String> lazy = new Lazy<>(c -> {
             runs[0]++;
-            return c.a(String.class) + c.b(Integer.class).get();
+            return c.get(String.class) + c.getProvider(Integer.class).get();
         }, container);
-        bus.b(event(String.class, "early"));
-        d.b.c.e.c_2 subscriber = container.a(d.b.c.e.c_2.class);
-        subscriber.a(String.class, e -> seen.add(e.b()));
+        bus.publish(event(String.class, "early"));
+        Subscriber subscriber = container.get(Subscriber.class);
+        subscriber.subscribe(String.class, e -> seen.add(e.getPayload()));
         assertTrue(seen.isEmpty());
-        bus.e();
-        bus.b(event(String.class, "late"));
+        bus.enablePublishingAndFlushPending();
+        bus.publish(event(String.class, "late"));
         assertEquals(List.of("early", "late"), seen);
         assertEquals("name42", lazy.get());
         assertEquals("name42", lazy.get());
@@ -62,52 +67,52 @@ public class ComponentsTest {
 
     @Test
     public void eventsReachOnlyHandlersOfTheirExactType() {
-        bus.e();
-        bus.a(Object.class, e -> seen.add("object"));
-        bus.a(CharSequence.class, e -> seen.add("chars"));
-        bus.a(String.class, e -> seen.add("string " + e.b()));
-        bus.b(event(String.class, "x"));
-        bus.e();
+        bus.enablePublishingAndFlushPending();
+        bus.subscribe(Object.class, e -> seen.add("object"));
+        bus.subscribe(CharSequence.class, e -> seen.add("chars"));
+        bus.subscribe(String.class, e -> seen.add("string " + e.getPayload()));
+        bus.publish(event(String.class, "x"));
+        bus.enablePublishingAndFlushPending();
         assertEquals(List.of("string x"), seen);
     }
 
     @Test
     public void subscribingAgainReplacesTheExecutor() {
-        bus.e();
-        d.b.c.e.b_2<String> handler = e -> seen.add(e.b());
-        bus.c(String.class, command -> seen.add("first executor"), handler);
-        bus.c(String.class, command -> {
+        bus.enablePublishingAndFlushPending();
+        EventHandler<String> handler = e -> seen.add(e.getPayload());
+        bus.subscribe(String.class, command -> seen.add("first executor"), handler);
+        bus.subscribe(String.class, command -> {
             seen.add("second executor");
             command.run();
         }, handler);
-        bus.b(event(String.class, "x"));
+        bus.publish(event(String.class, "x"));
         assertEquals(List.of("second executor", "x"), seen);
     }
 
     @Test
     public void restrictedContainerRefusesUndeclaredRequests() {
-        s container = restricted(Set.of(String.class));
-        assertThrows(IllegalArgumentException.class, () -> container.a(Integer.class));
-        assertThrows(IllegalArgumentException.class, () -> container.a(Long.class));
-        assertThrows(IllegalArgumentException.class, () -> container.b(String.class));
-        assertEquals(Integer.valueOf(42), container.b(Integer.class).get());
-        assertThrows(IllegalArgumentException.class, () -> restricted(Collections.emptySet()).a(d.b.c.e.c_2.class));
+        RestrictedComponentContainer container = restricted(Set.of(String.class));
+        assertThrows(IllegalArgumentException.class, () -> container.get(Integer.class));
+        assertThrows(IllegalArgumentException.class, () -> container.get(Long.class));
+        assertThrows(IllegalArgumentException.class, () -> container.getProvider(String.class));
+        assertEquals(Integer.valueOf(42), container.getProvider(Integer.class).get());
+        assertThrows(IllegalArgumentException.class, () -> restricted(Collections.emptySet()).get(Subscriber.class));
     }
 
     @Test
     public void restrictedSubscriberTakesOnlyPublishedTypes() {
-        d.b.c.e.c_2 subscriber = restricted(Set.of(String.class)).a(d.b.c.e.c_2.class);
-        assertThrows(IllegalArgumentException.class, () -> subscriber.a(Integer.class, e -> seen.add("a")));
-        assertThrows(IllegalArgumentException.class, () -> subscriber.c(Integer.class, direct, e -> seen.add("c")));
-        bus.e();
-        bus.b(event(Integer.class, 1));
+        Subscriber subscriber = restricted(Set.of(String.class)).get(Subscriber.class);
+        assertThrows(IllegalArgumentException.class, () -> subscriber.subscribe(Integer.class, e -> seen.add("a")));
+        assertThrows(IllegalArgumentException.class, () -> subscriber.subscribe(Integer.class, direct, e -> seen.add("c")));
+        bus.enablePublishingAndFlushPending();
+        bus.publish(event(Integer.class, 1));
         assertTrue(seen.isEmpty());
     }
 
     @Test
     public void factoryResultIsKeptEvenWhenNull() {
         int[] runs = {0};
-        q<String> lazy = new q<>(c -> {
+        Lazy<String> lazy = new Lazy<>(c -> {
             runs[0]++;
             return null;
         }, base);

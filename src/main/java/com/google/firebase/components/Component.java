@@ -4,20 +4,20 @@ import java.util.Collections;
 import java.util.Set;
 
 /** A component: the dependencies that it declares and the event types that it publishes. */
-final class a<T> {
-    private final Set<e_2> dependencies;
+final class Component<T> {
+    private final Set<Dependency> dependencies;
     private final Set<Class<?>> publishedEvents;
 
-    a(Set<e_2> dependencies, Set<Class<?>> publishedEvents) {
+    Component(Set<Dependency> dependencies, Set<Class<?>> publishedEvents) {
         this.dependencies = Collections.unmodifiableSet(dependencies);
         this.publishedEvents = Collections.unmodifiableSet(publishedEvents);
     }
 
-    Set<e_2> f() {
+    Set<Dependency> getDependencies() {
         return dependencies;
     }
 
-    Set<Class<?>> h() {
+    Set<Class<?>> getPublishedEvents() {
         return publishedEvents;
     }
 }

@@ -1,5 +1,5 @@
 package com.google.firebase.components;
 
 /** Base of the containers that stand in front of another one. */
-abstract class i implements b_2 {
+abstract class AbstractComponentContainer implements ComponentContainer {
 }

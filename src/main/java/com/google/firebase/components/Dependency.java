@@ -1,20 +1,20 @@
 package com.google.firebase.components;
 
 /** A dependency on a type, asked for directly or through a provider. */
-final class e_2 {
+final class Dependency {
     private final Class<?> type;
     private final boolean direct;
 
-    e_2(Class<?> type, boolean direct) {
+    Dependency(Class<?> type, boolean direct) {
         this.type = type;
         this.direct = direct;
     }
 
-    Class<?> b() {
+    Class<?> getInterface() {
         return type;
     }
 
-    boolean d() {
+    boolean isDirectInjection() {
         return direct;
     }
 }
