@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -111,7 +110,7 @@ public class MenuActivity extends AppCompatActivity {
             if (AdConfig.startAppEnabled) {
                 // This is the last step. If StartApp is disabled, nothing loads. R.id.imgAds must
                 // be a TextView in the layout, or this cast throws.
-                AdHelper.loadStartAppLargeAd(MenuActivity.this, (TextView) findViewById(R.id.imgAds));
+                AdHelper.loadStartAppLargeAd(MenuActivity.this, findViewById(R.id.imgAds));
             }
         }
 
@@ -170,7 +169,7 @@ public class MenuActivity extends AppCompatActivity {
         } else {
             if (AdConfig.startAppEnabled) {
                 // R.id.imgAds2 must be an ImageView here, or this cast throws.
-                AdHelper.loadStartAppBanner(MenuActivity.this, (ImageView) findViewById(R.id.imgAds2));
+                AdHelper.loadStartAppBanner(MenuActivity.this, findViewById(R.id.imgAds2));
             }
         }
     }
@@ -282,7 +281,7 @@ public class MenuActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.show();
 
-        Button btnOk = (Button) dialog.findViewById(R.id.btnOk);
+        Button btnOk = dialog.findViewById(R.id.btnOk);
         dialog.findViewById(R.id.ivimg).setBackgroundResource(R.drawable.ic_nointernet);
         dialog.findViewById(R.id.tvcongrats).setVisibility(View.GONE);
 
@@ -313,13 +312,13 @@ public class MenuActivity extends AppCompatActivity {
 
         // R.id.NativeAdsContainer is later cast to FrameLayout, so the layout must declare it as
         // one.
-        AdHelper.inflateLargeNativeAd(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdHelper.inflateLargeNativeAd(this, findViewById(R.id.NativeAdsContainer));
 
-        promoButtons = (LinearLayout) findViewById(R.id.ll_promo_buttons);
+        promoButtons = findViewById(R.id.ll_promo_buttons);
         // INVISIBLE keeps the buttons' space in the layout, so showing them later does not shift
         // the screen.
         promoButtons.setVisibility(View.INVISIBLE);
-        progressLayout = (LinearLayout) findViewById(R.id.ll_progress);
+        progressLayout = findViewById(R.id.ll_progress);
 
         // Shows the buttons in place of the progress layout after a short delay.
         new Handler().postDelayed(new Runnable() {
@@ -379,11 +378,11 @@ public class MenuActivity extends AppCompatActivity {
                 }
             }
         });
-        AdHelper.inflateBannerNativeAd(this, (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdHelper.inflateBannerNativeAd(this, findViewById(R.id.NativebannerAd));
         // The containers must be assigned before showNativeAd and showNativeBannerAd run, because
         // both add views to them.
-        nativeAdsContainer = (FrameLayout) findViewById(R.id.NativeAdsContainer);
-        nativeBannerContainer = (FrameLayout) findViewById(R.id.NativebannerAd);
+        nativeAdsContainer = findViewById(R.id.NativeAdsContainer);
+        nativeBannerContainer = findViewById(R.id.NativebannerAd);
         // Exceptions while starting ad loads are swallowed, so the menu still shows without ads.
         try {
             if (AdAvailability.isAvailable()) {

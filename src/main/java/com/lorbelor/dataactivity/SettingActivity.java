@@ -278,7 +278,7 @@ public class SettingActivity extends AppCompatActivity {
         else {
             // Last stage: a StartApp large ad into the imgAds view. Nothing is tried after it.
             if (AdConfig.startAppEnabled) {
-                AdHelper.loadStartAppLargeAd(this, (TextView) findViewById(R.id.imgAds));
+                AdHelper.loadStartAppLargeAd(this, findViewById(R.id.imgAds));
             }
         }
     }
@@ -348,7 +348,7 @@ public class SettingActivity extends AppCompatActivity {
             if (AdConfig.startAppEnabled) {
                 // The StartApp banner goes into imgAds2, cast to ImageView here, unlike the
                 // TextView cast used for imgAds.
-                AdHelper.loadStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
+                AdHelper.loadStartAppBanner(this, findViewById(R.id.imgAds2));
             }
         }
     }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -219,7 +218,7 @@ catch (Exception e){
         } else { // Both Facebook & AdMob skipped
 
             if (AdConfig.startAppEnabled) {
-                AdHelper.loadStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
+                AdHelper.loadStartAppBanner(this, findViewById(R.id.imgAds2));
             }
         }
     }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -70,10 +69,10 @@ public class UpdateActivity extends AppCompatActivity {
         }
 
 
-        versionCodeView    = (TextView) findViewById(R.id.versionCode);
-        versionNameView    = (TextView) findViewById(R.id.versionName);
-        appNameView      = (TextView) findViewById(R.id.appname);
-        updateButton = (LinearLayout) findViewById(R.id.btnUpdate);
+        versionCodeView    = findViewById(R.id.versionCode);
+        versionNameView    = findViewById(R.id.versionName);
+        appNameView      = findViewById(R.id.appname);
+        updateButton = findViewById(R.id.btnUpdate);
 
 
         // A failed lookup shows the text "-1".
@@ -195,7 +194,7 @@ public class UpdateActivity extends AppCompatActivity {
         else {
             // Last stage; nothing is tried after it.
             if (AdConfig.startAppEnabled) {
-                AdHelper.loadStartAppLargeAd(this, (TextView) findViewById(R.id.imgAds));
+                AdHelper.loadStartAppLargeAd(this, findViewById(R.id.imgAds));
             }
         }
     }
@@ -264,7 +263,7 @@ findViewById(R.id.imgAds2).setVisibility(View.GONE);
         } else { // Both Facebook & AdMob skipped
 
             if (AdConfig.startAppEnabled) {
-                AdHelper.loadStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
+                AdHelper.loadStartAppBanner(this, findViewById(R.id.imgAds2));
             }
         }
     }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -51,7 +50,7 @@ public class GenresActivity extends AppCompatActivity {
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.transparent_dialog)));
     dialog.setCancelable(false);
     dialog.show();
-    Button buttondialog = (Button) dialog.findViewById(R.id.btnOk);
+    Button buttondialog = dialog.findViewById(R.id.btnOk);
     View imgdialog = dialog.findViewById(R.id.ivimg);
     imgdialog.setBackgroundResource(R.drawable.ic_nointernet);
     TextView congrats = dialog.findViewById(R.id.tvcongrats);
@@ -165,7 +164,7 @@ public class GenresActivity extends AppCompatActivity {
       }
     } else {
       if (AdConfig.startAppEnabled) {
-        AdHelper.loadStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
+        AdHelper.loadStartAppBanner(this, findViewById(R.id.imgAds2));
       }
     }
   }

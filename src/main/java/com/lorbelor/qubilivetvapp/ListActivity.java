@@ -3,7 +3,6 @@ package com.lorbelor.qubilivetvapp;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -368,7 +367,7 @@ public class ListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
         AnalyticsLogger.logScreen(this, "List");
-        AdHelper.inflateLargeNativeAd(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdHelper.inflateLargeNativeAd(this, findViewById(R.id.NativeAdsContainer));
 
         // adsContainer must be set before loadTopNativeAd runs, since that method passes it to
         // AdHelper. The field is assigned again below with the same view.
@@ -400,7 +399,7 @@ public class ListActivity extends AppCompatActivity {
 
             }
         });
-        AdHelper.inflateBannerNativeAd(this, (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdHelper.inflateBannerNativeAd(this, findViewById(R.id.NativebannerAd));
 
         adsContainer = findViewById(R.id.NativeAdsContainer);
 
@@ -496,7 +495,7 @@ public class ListActivity extends AppCompatActivity {
             // TextView or this cast throws ClassCastException. With StartApp off, nothing more is
             // loaded.
             if (AdConfig.useStartApp)
-                AdHelper.loadStartAppLargeAd(ListActivity.this, ((TextView) findViewById(R.id.imgAds)));
+                AdHelper.loadStartAppLargeAd(ListActivity.this, findViewById(R.id.imgAds));
         }
     }
 
@@ -558,7 +557,7 @@ public class ListActivity extends AppCompatActivity {
             // imgAds2 must be an ImageView in the layout for this cast. Nothing loads after this
             // stage.
             if (AdConfig.useStartApp)
-                AdHelper.loadStartAppBanner(ListActivity.this, ((ImageView) findViewById(R.id.imgAds2)));
+                AdHelper.loadStartAppBanner(ListActivity.this, findViewById(R.id.imgAds2));
         }
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.telephony.PhoneNumberUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -162,8 +161,8 @@ public class PhoneActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone);
-        AdHelper.inflateLargeNativeAd(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
-        AdHelper.inflateBannerNativeAd(this, (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdHelper.inflateLargeNativeAd(this, findViewById(R.id.NativeAdsContainer));
+        AdHelper.inflateBannerNativeAd(this, findViewById(R.id.NativebannerAd));
         final EditText mobileNumber = findViewById(R.id.entermobile);
         String formattedNumber = PhoneNumberUtils.formatNumber(mobileNumber.getText().toString());
 
@@ -280,7 +279,7 @@ public class PhoneActivity extends AppCompatActivity {
             }
         } else {
             if (AdConfig.useStartApp)
-                AdHelper.loadStartAppLargeAd(PhoneActivity.this, ((TextView) findViewById(R.id.imgAds)));
+                AdHelper.loadStartAppLargeAd(PhoneActivity.this, findViewById(R.id.imgAds));
         }
     }
 
@@ -340,7 +339,7 @@ public class PhoneActivity extends AppCompatActivity {
         } else {
             // imgAds2 must be an ImageView for this cast. Nothing loads after this stage.
             if (AdConfig.useStartApp)
-                AdHelper.loadStartAppBanner(PhoneActivity.this, ((ImageView) findViewById(R.id.imgAds2)));
+                AdHelper.loadStartAppBanner(PhoneActivity.this, findViewById(R.id.imgAds2));
         }
     }
 }

@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -93,7 +91,7 @@ public class PhoneVerifyActivity extends AppCompatActivity {
         } else {
             // StartApp fallback
             if (AdConfig.startAppEnabled) {
-                AdHelper.loadStartAppLargeAd(this, (TextView) findViewById(R.id.imgAds));
+                AdHelper.loadStartAppLargeAd(this, findViewById(R.id.imgAds));
             }
         }
     }
@@ -123,7 +121,7 @@ public class PhoneVerifyActivity extends AppCompatActivity {
             } else { loadBottomAd(false, false); }
         } else {
             if (AdConfig.startAppEnabled) {
-                AdHelper.loadStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
+                AdHelper.loadStartAppBanner(this, findViewById(R.id.imgAds2));
             }
         }
     }
@@ -204,8 +202,8 @@ public class PhoneVerifyActivity extends AppCompatActivity {
 
         // The ad layouts are inflated into the containers before the references are kept, so the
         // loads below fill already-inflated views.
-        AdHelper.inflateLargeNativeAd(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
-        AdHelper.inflateBannerNativeAd(this, (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdHelper.inflateLargeNativeAd(this, findViewById(R.id.NativeAdsContainer));
+        AdHelper.inflateBannerNativeAd(this, findViewById(R.id.NativebannerAd));
         adsContainer   = findViewById(R.id.NativeAdsContainer);
         bannerContainer= findViewById(R.id.NativebannerAd);
 

@@ -7,10 +7,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -95,7 +93,7 @@ public class PopularActivity extends AppCompatActivity {
             } else { loadTopAd(false, false); }
         } else {
             if (AdConfig.startAppEnabled) {
-                AdHelper.loadStartAppLargeAd(this, (TextView) findViewById(R.id.imgAds));
+                AdHelper.loadStartAppLargeAd(this, findViewById(R.id.imgAds));
             }
         }
     }
@@ -124,7 +122,7 @@ public class PopularActivity extends AppCompatActivity {
             } else { loadBottomAd(false, false); }
         } else {
             if (AdConfig.startAppEnabled) {
-                AdHelper.loadStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
+                AdHelper.loadStartAppBanner(this, findViewById(R.id.imgAds2));
             }
         }
     }
@@ -145,8 +143,8 @@ public class PopularActivity extends AppCompatActivity {
 
         // Both layouts are inflated before the container references are taken, so the loads below
         // go into inflated views.
-        AdHelper.inflateBannerNativeAd(this, (ViewGroup) findViewById(R.id.NativebannerAd));
-        AdHelper.inflateLargeNativeAd(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdHelper.inflateBannerNativeAd(this, findViewById(R.id.NativebannerAd));
+        AdHelper.inflateLargeNativeAd(this, findViewById(R.id.NativeAdsContainer));
         adsContainer   = findViewById(R.id.NativeAdsContainer);
         bannerContainer= findViewById(R.id.NativebannerAd);
 

@@ -6,12 +6,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -124,7 +121,7 @@ public class SmenuActivity extends AppCompatActivity {
             } else { loadTopAd(false, false); }
         } else {
             if (AdConfig.startAppEnabled) {
-                AdHelper.loadStartAppLargeAd(this, (TextView) findViewById(R.id.imgAds));
+                AdHelper.loadStartAppLargeAd(this, findViewById(R.id.imgAds));
             }
         }
     }
@@ -150,7 +147,7 @@ public class SmenuActivity extends AppCompatActivity {
             } else { loadBottomAd(false, false); }
         } else {
             if (AdConfig.startAppEnabled) {
-                AdHelper.loadStartAppBanner(this, (ImageView) findViewById(R.id.imgAds2));
+                AdHelper.loadStartAppBanner(this, findViewById(R.id.imgAds2));
             }
         }
     }
@@ -168,7 +165,7 @@ public class SmenuActivity extends AppCompatActivity {
         Button btn = dialog.findViewById(R.id.btnOk);
         View iv = dialog.findViewById(R.id.ivimg);
         iv.setBackgroundResource(R.drawable.ic_nointernet);
-        ((TextView) dialog.findViewById(R.id.tvcongrats)).setVisibility(View.GONE);
+        dialog.findViewById(R.id.tvcongrats).setVisibility(View.GONE);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) { dialog.dismiss(); }
         });
@@ -188,13 +185,13 @@ public class SmenuActivity extends AppCompatActivity {
         setContentView(R.layout.smenu);
 
         // Inflate the large native ad
-        AdHelper.inflateLargeNativeAd(this, (ViewGroup) findViewById(R.id.NativeAdsContainer));
+        AdHelper.inflateLargeNativeAd(this, findViewById(R.id.NativeAdsContainer));
 
         // INVISIBLE rather than GONE keeps the buttons' space in the layout, so showing them later
         // does not shift other views.
-        promoButtons  = (LinearLayout) findViewById(R.id.ll_promo_buttons);
+        promoButtons  = findViewById(R.id.ll_promo_buttons);
         promoButtons.setVisibility(View.INVISIBLE);
-        progressLayout= (LinearLayout) findViewById(R.id.ll_progress);
+        progressLayout= findViewById(R.id.ll_progress);
         // The handler is created on the UI thread during onCreate, so the delayed swap runs there
         // after 4000 ms, hiding the progress row and showing the buttons.
         new Handler().postDelayed(new Runnable() {
@@ -225,7 +222,7 @@ public class SmenuActivity extends AppCompatActivity {
             @Override public void onClick(View v) { openUpdate(); }
         });
 
-        AdHelper.inflateBannerNativeAd(this, (ViewGroup) findViewById(R.id.NativebannerAd));
+        AdHelper.inflateBannerNativeAd(this, findViewById(R.id.NativebannerAd));
         adsContainer   = findViewById(R.id.NativeAdsContainer);
         bannerContainer= findViewById(R.id.NativebannerAd);
 

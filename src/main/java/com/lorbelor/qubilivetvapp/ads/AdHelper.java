@@ -36,7 +36,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -95,10 +94,6 @@ public class AdHelper {
      * listeners dismiss whatever this field holds when they fire.
      */
     public static Dialog loadingDialog;
-
-    static {
-        new ArrayList<>();
-    }
 
     /**
      * This runs once the chain in showAdThenRun ends, whether an ad was shown or every network was
@@ -227,7 +222,7 @@ public class AdHelper {
      * setNativeAd is called last.
      */
     private static void populateUnifiedAdView(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView unifiedNativeAdView) {
-        unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.ad_media));
+        unifiedNativeAdView.setMediaView(unifiedNativeAdView.findViewById(R.id.ad_media));
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_headline));
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
         unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
@@ -536,7 +531,7 @@ public class AdHelper {
      * An exception while building the ad view is reported through onError.
      */
     public static void loadFacebookNativeAd(final Context context, final ViewGroup adsData, final NativeAdListener nativeAdListener) {
-        final NativeAd nativeAd = new NativeAd(context, ((d.c.b.j.e_2) null).g());
+        final NativeAd nativeAd = new NativeAd(context, d.c.b.j.e_2.g());
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onError(com.facebook.ads.Ad ad, AdError adError) {
@@ -612,7 +607,7 @@ public class AdHelper {
      * rather than adsData is registered, and impressions are not forwarded to nativeAdListener.
      */
     public static void loadFacebookNativeBannerAd(final Context context, final ViewGroup adsData, final NativeAdListener nativeAdListener) {
-        final NativeBannerAd nativeAd = new NativeBannerAd(context, ((d.c.b.j.e_2) null).f());
+        final NativeBannerAd nativeAd = new NativeBannerAd(context, d.c.b.j.e_2.f());
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
             public void onError(com.facebook.ads.Ad ad, AdError adError) {
