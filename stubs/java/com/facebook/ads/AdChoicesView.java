@@ -1,7 +1,7 @@
 /*
- * Stand-in for the Facebook Audience Network SDK, which no registry serves here (see README,
- * "Stand-ins"). Only the members that the app calls. A load fills with a plain placeholder ad when
- * it names a placement id and fails with "No fill" when the id is empty.
+ * Stand-in for the Facebook Audience Network SDK, whose ads come from a service that isn't run
+ * here (see README, "Stand-ins"). Only the members that the app calls. A load fills with a plain
+ * placeholder ad when it names a placement id and fails with "No fill" when the id is empty.
  */
 package com.facebook.ads;
 

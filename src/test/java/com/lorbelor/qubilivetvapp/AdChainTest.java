@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: each ad slot and chain takes the first network that is on and fills, else falls through. */
+/** Each ad slot and chain takes the first network that is on and fills, else falls through. */
 public class AdChainTest extends AppTest {
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

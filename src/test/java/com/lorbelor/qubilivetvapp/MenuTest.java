@@ -12,7 +12,7 @@ import com.lorbelor.dataactivity.UpdateActivity;
 
 import org.junit.Test;
 
-/** Jobs 4 and 5: the menu and the second menu. */
+/** The menu and the second menu. */
 public class MenuTest extends AppTest {
     static Activity menu() throws Exception {
         Activity start = start();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 6 to 9: phone number, verification, the list and the link screens. */
+/** Phone number, verification, the list and the link screens. */
 public class PhoneFlowTest extends AppTest {
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);

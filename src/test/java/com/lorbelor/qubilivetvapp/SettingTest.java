@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 10, 11 and 13: settings, the update screen and screen logging. */
+/** Settings, the update screen and screen logging. */
 public class SettingTest extends AppTest {
     private static AlertDialog dialog() {
         return (AlertDialog) latestDialog();

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1: the splash loads the remote config, then opens the start screen; a failed load offers Retry and Exit. */
+/** The splash loads the remote config, then opens the start screen; a failed load offers Retry and Exit. */
 public class SplashTest extends AppTest {
     @Test
     public void loadsConfigThenOpensStartScreen() throws Exception {

@@ -15,7 +15,7 @@ import com.lorbelor.dataactivity.MenuActivity;
 
 import org.junit.Test;
 
-/** Jobs 2 and 3: the start screen opens the menu when online, and Back twice exits through the rewarded ad. */
+/** The start screen opens the menu when online, and Back twice exits through the rewarded ad. */
 public class StartTest extends AppTest {
     @Test
     public void startOpensMenuWhenOnline() throws Exception {

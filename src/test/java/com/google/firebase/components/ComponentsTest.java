@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-/** Job 14: the event bus, the lazy provider and the restricted container. */
+/** The event bus, the lazy provider and the restricted container. */
 public class ComponentsTest {
     private final List<String> seen = new ArrayList<>();
     private final Executor direct = Runnable::run;
